@@ -12,7 +12,7 @@ import uk.co.ribot.easyadapter.annotations.LayoutId;
 import uk.co.ribot.easyadapter.annotations.ViewId;
 
 @LayoutId(R.layout.list_item_posts)
-class PostsViewHolder extends ItemViewHolder<Posts> {
+public class PostsViewHolder extends ItemViewHolder<Posts> {
 	@ViewId(R.id.txtTitle)
 	TextView txtTitle;
 

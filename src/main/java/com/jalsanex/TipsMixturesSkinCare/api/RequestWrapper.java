@@ -1,6 +1,6 @@
 package com.jalsanex.TipsMixturesSkinCare.api;
 
-import com.jalsanex.TipsMixturesSkinCare.api.http.HttpRequest;
+import com.github.kevinsawicki.http.HttpRequest;
 import com.jalsanex.TipsMixturesSkinCare.api.respone.PostsResponse;
 import com.jalsanex.TipsMixturesSkinCare.app.MainApplication;
 
