@@ -69,7 +69,7 @@ public class MainActivityTest {
 
 	@Test
 	public void progressDialogShowsAndGoes() {
-		main.ShowProggress();
+		main.showProgress();
 		shadowOf(Looper.getMainLooper()).idle();
 		ProgressDialog dialog = (ProgressDialog) ShadowDialog.getLatestDialog();
 		assertTrue(dialog.isShowing());
@@ -81,7 +81,7 @@ public class MainActivityTest {
 
 	@Test
 	public void upgradeEmptiesTheTableAndKeepsItUsable() {
-		DatabaseHelper helper = DatabaseHelper.dbHepler;
+		DatabaseHelper helper = DatabaseHelper.dbHelper;
 		helper.onUpgrade(helper.getWritableDatabase(), helper.getConnectionSource(), 1, 2);
 		assertTrue(Posts.getAllPosts().isEmpty());
 		save(3, "Oatmeal scrub", "");

@@ -125,7 +125,7 @@ public class MainActivity extends Activity {
 	}
 
 	@UiThread
-	public void ShowProggress() {
+	public void showProgress() {
 		ringProgressDialog = new ProgressDialog(MainActivity.this);
 		ringProgressDialog.setMessage("Please wait ... ");
 		ringProgressDialog.setCancelable(true);

@@ -14,12 +14,12 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
 
 	private static final String TAG = "DatabaseHelper";
 	private static final Integer DB_VERSION = 2;
-	public static DatabaseHelper dbHepler;
+	public static DatabaseHelper dbHelper;
 	private static final String DB_NAME = "tipsMixturesSkinCare.sqlite";
 
 	public DatabaseHelper(Context context) {
 		super(context, DB_NAME, null, DB_VERSION);
-		dbHepler = this;
+		dbHelper = this;
 	}
 
 	@Override

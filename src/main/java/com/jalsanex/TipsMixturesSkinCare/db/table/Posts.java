@@ -15,11 +15,11 @@ import java.util.List;
 public class Posts {
   
   private static final String TAG = Posts.class.getSimpleName();
-  public static final String JOSN_POSTS_ID = "id";
-  public static final String JOSN_POSTS_TITLE = "title";
-  public static final String JOSN_POSTS_CONTENT = "content";
-  public static final String JOSN_POSTS_DATE = "date";
-  public static final String JOSN_POSTS_MODIFIED = "modified";
+  public static final String JSON_POSTS_ID = "id";
+  public static final String JSON_POSTS_TITLE = "title";
+  public static final String JSON_POSTS_CONTENT = "content";
+  public static final String JSON_POSTS_DATE = "date";
+  public static final String JSON_POSTS_MODIFIED = "modified";
 
   public static final String KEY_POSTS_ID = "_id";
   public static final String KEY_POSTS_TITLE = "title";
@@ -29,27 +29,27 @@ public class Posts {
   
   @DatabaseField(columnName = KEY_POSTS_ID, id = true)
   @Expose(deserialize = true, serialize = false)
-  @SerializedName(JOSN_POSTS_ID)
+  @SerializedName(JSON_POSTS_ID)
   private Integer id;
 
   @DatabaseField(columnName = KEY_POSTS_TITLE)
   @Expose(deserialize = true, serialize = false)
-  @SerializedName(JOSN_POSTS_TITLE)
+  @SerializedName(JSON_POSTS_TITLE)
   private String title;
 
   @DatabaseField(columnName = KEY_POSTS_CONTENT)
   @Expose(deserialize = true, serialize = false)
-  @SerializedName(JOSN_POSTS_CONTENT)
+  @SerializedName(JSON_POSTS_CONTENT)
   private String content;
   
   @DatabaseField(columnName = KEY_POSTS_DATE, dataType = DataType.DATE_LONG )
   @Expose(deserialize = true, serialize = false)
-  @SerializedName(JOSN_POSTS_DATE)
+  @SerializedName(JSON_POSTS_DATE)
   private Date date;
   
   @DatabaseField(columnName = KEY_POSTS_MODIFIED, dataType = DataType.DATE_LONG )
   @Expose(deserialize = true, serialize = false)
-  @SerializedName(JOSN_POSTS_MODIFIED)
+  @SerializedName(JSON_POSTS_MODIFIED)
   private Date modified;
 
 
