@@ -49,7 +49,7 @@ public class MainActivity extends Activity {
 	@AfterViews
 	public void afterViews() {
 		actionBar = getActionBar();
-		actionBar.setDisplayOptions(android.app.ActionBar.DISPLAY_SHOW_CUSTOM);
+		actionBar.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
 		actionBar.setCustomView(R.layout.actionbar_main_activity);
 		face = Typeface.createFromAsset(getAssets(), "fonts/DroidKufi-Regular.ttf");
 		txtTitle = (TextView) findViewById(R.id.txtTitle);

@@ -12,8 +12,7 @@ public class RequestWrapper {
 	private static final String FULL_PATH = String.format("%s://%s/%s/", PROTOCOL, SITE, PATH);
 
 	public static PostsResponse getPosts() {
-		String httpRequest = FULL_PATH;
-		HttpRequest request = HttpRequest.get(httpRequest, true);
+		HttpRequest request = HttpRequest.get(FULL_PATH, true);
 		String response = request.body();
 		PostsResponse mPostsResponse = null;
 		if (response != null && !response.isEmpty()) {
